@@ -1,0 +1,5 @@
+package cn.net.garnetec.pi;
+
+public abstract class AppComponent extends AppContext {
+
+}

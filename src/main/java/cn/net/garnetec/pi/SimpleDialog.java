@@ -1,0 +1,5 @@
+package cn.net.garnetec.pi;
+
+public class SimpleDialog extends BaseDialog {
+
+}
