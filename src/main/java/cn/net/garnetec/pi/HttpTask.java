@@ -117,7 +117,7 @@ public class HttpTask {
 	}
 
 	protected final boolean isCancelled() {
-		return aborted;
+		return cancelled;
 	}
 
 	public final String getMessage() {

@@ -1,0 +1,5 @@
+package cn.net.garnetec.pi;
+
+abstract class BaseDialog {
+
+}
