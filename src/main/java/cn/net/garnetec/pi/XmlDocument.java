@@ -22,12 +22,12 @@ import org.xmlpull.v1.XmlSerializer;
 public class XmlDocument {
 	private Element root;
 
-	public XmlDocument(InputStream inStream) throws org.xml.sax.SAXException {
+	public XmlDocument(InputStream inStream) throws SAXException {
 
 		DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
 		try {
-			DocumentBuilder buider = factory.newDocumentBuilder();
-			Document doc = buider.parse(inStream);
+			DocumentBuilder builder = factory.newDocumentBuilder();
+			Document doc = builder.parse(inStream);
 			root = doc.getDocumentElement();
 		} catch (ParserConfigurationException e) {
 		} catch (IOException e) {
@@ -68,7 +68,7 @@ public class XmlDocument {
 			text = node.getNodeValue();
 			break;
 		}
-		return text == null ? "" : text.toString();
+		return text == null ? "" : text;
 	}
 
 	private void writeElement(Element element, XmlSerializer xmlSerializer,
@@ -95,7 +95,7 @@ public class XmlDocument {
 			
 			NodeList list = element.getChildNodes();
 			for (j = 0; j < list.getLength(); ++j) {
-				Node child = (Node) list.item(j);
+				Node child = list.item(j);
 				switch (child.getNodeType()) {
 				case Node.TEXT_NODE:
 					xmlSerializer.text(getNodeText(child));
