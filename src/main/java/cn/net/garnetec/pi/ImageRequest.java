@@ -74,8 +74,8 @@ public abstract class ImageRequest implements ImageLoadable {
 		this.proxy = null;
 	}
 
-	public final ImageRequest loadFile(String p, File file, RequestBuilder req) {
-		req.url(p).type(File.class).targetFile(file);
+	public final ImageRequest loadFile(String url, File file, RequestBuilder req) {
+		req.url(url).type(File.class).targetFile(file);
 		return apply(req);
 	}
 
