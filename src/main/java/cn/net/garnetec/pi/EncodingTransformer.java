@@ -5,9 +5,9 @@ import java.io.UnsupportedEncodingException;
 public final class EncodingTransformer implements Transformer {
 
 	@Override
-	public final Payload transform(Payload payload, String algorithm)
+	public final Payload transform(Payload payload, String charset)
 			throws UnsupportedEncodingException {
-		String text = payload.getString(algorithm);
+		String text = payload.getString(charset);
 		return new Payload(Codec.encode(text));
 	}
 

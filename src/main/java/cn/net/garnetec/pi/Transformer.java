@@ -7,6 +7,6 @@ import java.io.UnsupportedEncodingException;
  */
 interface Transformer {
 
-	Payload transform(Payload payload, String algorithm)
+	Payload transform(Payload payload, String charset)
 			throws UnsupportedEncodingException;
 }
