@@ -42,17 +42,17 @@ public final class IoUtils {
 	}
 
 	public static byte[] readBytes(InputStream inputStream) {
-		byte temp[] = null;
+		byte[] bytes = null;
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
 		try {
 			Logger.copyStream(inputStream, baos);
-			temp = baos.toByteArray();
+			bytes = baos.toByteArray();
 		} catch (IOException e) {
 			Logger.logError(e);
 		} finally {
 			IoUtils.closeQuietly(inputStream);
 		}
-		return temp;
+		return bytes;
 	}
 
 	public static byte[] readFileBytes(File file) {
