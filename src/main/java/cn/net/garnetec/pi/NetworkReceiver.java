@@ -17,6 +17,6 @@ final class NetworkReceiver extends BroadcastReceiver {
 
 	@Override
 	public final void onReceive(Context context, Intent intent) {
-		AppContext.networkAvailable = (NetworkUtil.isConnected(context));
+		AppContext.networkAvailable = NetworkUtil.isConnected(context);
 	}
 }

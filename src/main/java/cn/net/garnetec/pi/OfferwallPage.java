@@ -24,8 +24,8 @@ final class OfferwallPage extends BaseView {
 	@Override
 	protected final void bindViews() {
 		AppContext appContext = AppContext.instance();
-		setText("y__tv_title", String.format(owner.strings.titleFormat, (appContext
-				.getApplicationInfo().loadLabel(appContext.getPackageManager()))));
+		setText("y__tv_title", String.format(owner.strings.titleFormat, appContext
+				.getApplicationInfo().loadLabel(appContext.getPackageManager())));
 		listView = (ListView) findView("y__lv_list");
 		listView.setOnItemClickListener(new ItemClickHandler(this));
 		listView.setAdapter(new OfferAdapter(this));
